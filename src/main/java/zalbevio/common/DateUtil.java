@@ -56,7 +56,7 @@ public class DateUtil {
 			for(int i = 11; i >= 1; i--){
 				target.setTime(target_d);
 				target.add(Calendar.MONTH, i);
-				if(target.before(now)) return i + "ヶ月前";
+				if(!target.after(now)) return i + "ヶ月前";
 			}
 		}
 		// Past 12 calendar months the year is approximated as days / 365, ignoring leap days.

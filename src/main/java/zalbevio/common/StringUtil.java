@@ -224,12 +224,10 @@ public class StringUtil {
 
 	private static int noiseCount(String str1, String str2, int err, int noise){
 		int maxlen = Math.max(str1.length(), str2.length());
-		// heads counts up to and including the first mismatch, so that character is consumed as
-		// one substitution.
+		// heads is the length of the equal head; a mismatch after it is priced by the slides below.
 		int heads = equalHeads(str1, str2);
 
-		// Equal-length strings differing only at the last compared position end here with no added
-		// cost.
+		// Strings equal over their whole length add no cost.
 		if(maxlen == heads) return noise;
 
 		str1 = str1.substring(heads);
@@ -267,8 +265,8 @@ public class StringUtil {
 	private static int equalHeads(String str1, String str2){
 		int minlen = str1.length() < str2.length() ? str1.length() : str2.length();
 		for(int i = 0; i < minlen; i++){
-			// Returns one past the mismatch so the mismatched pair is skipped together.
-			if(str1.charAt(i) != str2.charAt(i)) return i+1;
+			// Returns the length of the equal head, before the mismatch.
+			if(str1.charAt(i) != str2.charAt(i)) return i;
 		}
 		return minlen;
 	}
