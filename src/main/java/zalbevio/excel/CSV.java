@@ -39,21 +39,22 @@ public class CSV {
 			// A null element is rejected rather than written as an empty field, so the output
 			// never hides a missing value.
 			if(localCvsSource == null) throw new NullPointerException("cvsSource[" + i + "] is null.");
-			tempStringBuffer.append(toCSV(localCvsSource,mode));
+			tempStringBuffer.append(toCSV(localCvsSource,delim,mode));
 		}
 		return new String(tempStringBuffer);
 	}
 
-    private static String toCSV(String column, int mode) {
+    private static String toCSV(String column, String delim, int mode) {
 
       // The quote test is made once on the raw text, so ANY_QUOTE wraps only fields that contain a
-      // double quote; a field holding the delimiter or a line break is left bare.
-      int idx = column.indexOf('"');
+      // double quote, the delimiter or a line break.
+      boolean quote = column.indexOf('"') != -1 || column.indexOf(delim) != -1
+          || column.indexOf('\n') != -1 || column.indexOf('\r') != -1;
       StringBuffer strBuf = new StringBuffer();
       // まず最初に、必要に応じてダブルクォートをつける
       if ((mode == MOST_QUOTE) 
           ||
-         (mode == ANY_QUOTE && idx != -1)) {
+         (mode == ANY_QUOTE && quote)) {
         strBuf.append("\"");
       }
 
@@ -72,7 +73,7 @@ public class CSV {
       // 必要に応じて、末尾にダブルクォートをつける
       if ((mode == MOST_QUOTE) 
           ||
-         (mode == ANY_QUOTE && idx != -1)) {
+         (mode == ANY_QUOTE && quote)) {
         strBuf.append("\"");
       }
 
@@ -142,9 +143,9 @@ public class CSV {
 				if(lastChar == '"'){
 					lastChar = delim;
 				}else{
-					// Empty fields are only added when a delimiter follows another delimiter or
-					// starts the line: ",a" gives ["", "a"], while "a," gives just ["a"], so a
-					// trailing empty field is dropped.
+					// Empty fields are added when a delimiter follows another delimiter or starts
+					// the line: ",a" gives ["", "a"]; a delimiter that ends the line is handled
+					// after the loop.
 					columnStringList.add("");//前回せパレータ＋今回セパレータ⇒前回値なし＋空文字項目＋次回値もなしを正とみなす
 					// The comma is stored even for tab input; all that matters is that it is not a
 					// double quote.
@@ -167,6 +168,8 @@ public class CSV {
 				lastChar = lastCharOf_nextString;
 			}
 		}
+		// A delimiter at the end of the line opens one last, empty field: "a," gives ["a", ""].
+		if(argCSVStringLength > 0 && csvStr.charAt(argCSVStringLength - 1) == delim) columnStringList.add("");
 		//--------------------------------------------------------
 		//各カラムをArrayListから配列へ変換
 		resultStringArray = new String[columnStringList.size()];

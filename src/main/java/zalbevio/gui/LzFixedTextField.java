@@ -73,9 +73,8 @@ public class LzFixedTextField extends JTextField {
 				if(maxLength < getLength() + str.length()){
 					// The inserted text is cut so the total is exactly maxLength, for example max
 					// 5 with 3 held and "abcd" pasted keeps "ab". If the document is already
-					// longer than a newly lowered limit, the substring end becomes negative and
-					// throws.
-					str = str.substring(0,maxLength - getLength());
+					// longer than a newly lowered limit, nothing is inserted.
+					str = str.substring(0,Math.max(0, maxLength - getLength()));
 				}
 			}
 			super.insertString(offs, str, attributes);

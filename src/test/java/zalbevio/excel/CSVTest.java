@@ -13,7 +13,7 @@ public class CSVTest {
 	@Test
 	public void testWrite() {
 		assertEquals("\"a\",\"b\"\"c\",\"d,e\"", CSV.stringsToCsv(ROW, CSV.MOST_QUOTE));
-		assertEquals("a,\"b\"\"c\",d,e", CSV.stringsToCsv(ROW, CSV.ANY_QUOTE));
+		assertEquals("a,\"b\"\"c\",\"d,e\"", CSV.stringsToCsv(ROW, CSV.ANY_QUOTE));
 		assertEquals("a,b\"\"c,d,e", CSV.stringsToCsv(ROW, CSV.NO_QUOTE));
 		assertEquals("\"a\"\t\"b\"\"c\"\t\"d,e\"", CSV.stringsToTsv(ROW, CSV.MOST_QUOTE));
 	}
@@ -27,6 +27,7 @@ public class CSVTest {
 	public void testRead() throws DataFormatException {
 		assertArrayEquals(ROW, CSV.csvToStrings("\"a\",\"b\"\"c\",\"d,e\""));
 		assertArrayEquals(new String[]{"", "a", "b"}, CSV.csvToStrings(",a,b"));
+		assertArrayEquals(new String[]{"a", ""}, CSV.csvToStrings("a,"));
 		assertArrayEquals(new String[]{"a", "b,c", "d\"e"}, CSV.tsvToStrings("a\tb,c\t\"d\"\"e\""));
 	}
 
