@@ -85,14 +85,14 @@ public class NullUtil {
 	/**
 	 * nullなら指定オブジェクトを返す
 	 * @param arg 対象引数
-	 * @param nullStr 対象引数がnullの場合に返すオブジェクト
+	 * @param nullObj 対象引数がnullの場合に返すオブジェクト
 	 * @return nullなら指定オブジェクトを，それ以外なら対象引数そのまま
 	 */
-	public static Object nvlObject(Object arg, Object nullStr){
+	public static Object nvlObject(Object arg, Object nullObj){
 		// The fallback is returned by reference, so callers sharing a default object share its
 		// state.
 		if(arg == null)
-			return nullStr;
+			return nullObj;
 		return arg;
 	}
 	

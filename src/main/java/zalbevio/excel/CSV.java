@@ -158,7 +158,7 @@ public class CSV {
 					throw new DataFormatException();
 				}
 				//区切り文字までを項目として追加する
-				String readedColumnString = readUntilColon(csvStr, i, delim);
+				String readedColumnString = readUntilDelim(csvStr, i, delim);
 				columnStringList.add(readedColumnString);
 				// Together with the loop increment this skips the delimiter that ended the field;
 				// text after a closing quote, such as "a"b, starts a new field.
@@ -223,7 +223,7 @@ public class CSV {
 	 * @param delim 区切り文字
 	 * @return 読み出した文字列
 	 */
-	private static String readUntilColon(String argCSVString, int argStartIndex, char delim) throws DataFormatException {
+	private static String readUntilDelim(String argCSVString, int argStartIndex, char delim) throws DataFormatException {
 
 		//--------------------------------------------------------
 		//変数宣言
