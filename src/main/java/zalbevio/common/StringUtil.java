@@ -51,20 +51,17 @@ public class StringUtil {
 		// Input without the delimiter yields a one-element array holding the whole string.
 		if(args.indexOf(delim) == -1) return new String[]{args};
 
-		List list = null;
+		List list = new ArrayList();
 		int idx = 0, pos = 0;
-		String strTemp = args;
 		while(true){
-			idx = strTemp.indexOf(delim, pos);
+			idx = args.indexOf(delim, pos);
 
 			if(idx == -1){
-				if(list == null) list = new ArrayList();
 				// The tail after the last delimiter is always added, so "a," gives ["a", ""].
 				list.add(args.substring(pos));
 				break;
 			}
 
-			if(list == null) list = new ArrayList();
 			list.add(args.substring(pos, idx));
 
 			pos = idx + delim.length();
@@ -248,13 +245,11 @@ public class StringUtil {
 			int slide = Math.abs(i);
 			if(i < 0){
 				if(noise + slide > err) continue;
-				String tempstr = str1.substring(slide);
-				retErr = noiseCount(tempstr, str2, err, slide);
+				retErr = noiseCount(str1.substring(slide), str2, err, slide);
 			}
 			else {
 				if(noise + slide > err) continue;
-				String tempstr = str2.substring(slide);
-				retErr = noiseCount(str1, tempstr, err, slide);
+				retErr = noiseCount(str1, str2.substring(slide), err, slide);
 			}
 			
 			if(retErr < minErr) minErr = retErr;

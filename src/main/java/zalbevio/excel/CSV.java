@@ -174,8 +174,7 @@ public class CSV {
 		//各カラムをArrayListから配列へ変換
 		resultStringArray = new String[columnStringList.size()];
 		for(int i=0; i<columnStringList.size(); i++){
-			String localColumnString = (String)columnStringList.get(i);
-			resultStringArray[i] = localColumnString;
+			resultStringArray[i] = (String)columnStringList.get(i);
 		}
 		
 		return resultStringArray;

@@ -40,7 +40,7 @@ public class LzTemplate {
 			// With no filter group the join yields "", so "${foo}" becomes "[ふぉ]"; "trim:escHtml"
 			// becomes "[ほげ.trim-escHtml]".
 			String filterNames = matcher.group(2) != null ? "." + matcher.group(2) : "";
-			String[] filters = (filterNames.split(":"));
+			String[] filters = filterNames.split(":");
 			String filterStr = StringUtil.join(filters,"-");
 			return "[" + valueStr + filterStr + "]";
 		}
